@@ -84,10 +84,8 @@ public class ProLSpawn extends JavaPlugin{
 		double x = lobby.getDouble(l + ".x");
 		double y = lobby.getDouble(l + ".y");
 		double z = lobby.getDouble(l + ".z");
-		// Yaw and pitch are read back as ints, so fractions are dropped: a saved yaw of 45.7 comes
-		// back as 45.
-		int yaw = lobby.getInt(l + ".yaw");
-		int pi = lobby.getInt(l + ".pi");
+		float yaw = (float) lobby.getDouble(l + ".yaw");
+		float pi = (float) lobby.getDouble(l + ".pi");
 		
 		p.teleport(new Location(w, x, y, z, yaw, pi));
 		String m = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Welcome" + l));

@@ -1,0 +1,5 @@
+// Stands in for Bukkit's Command.
+package org.bukkit.command;
+
+public record Command(String getName){
+}
