@@ -37,6 +37,7 @@ public class ProLSpawn extends JavaPlugin{
 			} catch(IOException | InvalidConfigurationException e){
 				
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}	
 		} else {
 			try {

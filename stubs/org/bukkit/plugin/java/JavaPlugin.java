@@ -12,7 +12,6 @@ import org.bukkit.configuration.file.YamlConfiguration;
 
 public abstract class JavaPlugin{
 
-	// Set by the server before it creates the plugin.
 	public static File dataFolder;
 	public static Server server;
 
