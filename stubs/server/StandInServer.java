@@ -35,7 +35,7 @@ public class StandInServer{
 			}
 
 			public Location getLocation(){
-				return new Location(() -> words[2], Double.parseDouble(words[3]), Double.parseDouble(words[4]), Double.parseDouble(words[5]), Float.parseFloat(words[6]), Float.parseFloat(words[7]));
+				return new Location(JavaPlugin.server.getWorld(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]), Double.parseDouble(words[5]), Float.parseFloat(words[6]), Float.parseFloat(words[7]));
 			}
 
 			public void teleport(Location to){
