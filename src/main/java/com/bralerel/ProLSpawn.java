@@ -64,10 +64,10 @@ public class ProLSpawn extends JavaPlugin{
 	}
 	
 	/**
-	 * Keys written here must match those read in TeleportLLobby; the message key is "Set" plus the
+	 * Keys written here must match those read in TeleportLobby; the message key is "Set" plus the
 	 * name, e.g. "SetLobbySpawn".
 	 */
-	public void saveLoction (Player p, String l){
+	public void saveLocation (Player p, String l){
 		lobby.set(l + ".world", p.getLocation().getWorld().getName());
 		lobby.set(l + ".x", p.getLocation().getX());
 		lobby.set(l + ".y", p.getLocation().getY());
@@ -80,7 +80,7 @@ public class ProLSpawn extends JavaPlugin{
 	}
 	
 	
-	public void TeleportLLobby (Player p, String l){
+	public void TeleportLobby (Player p, String l){
 		World w = this.getServer().getWorld(lobby.getString(l + ".world"));
 		double x = lobby.getDouble(l + ".x");
 		double y = lobby.getDouble(l + ".y");
@@ -112,7 +112,7 @@ public class ProLSpawn extends JavaPlugin{
 					
 					return true;
 				}
-				TeleportLLobby(p, "LobbySpawn");
+				TeleportLobby(p, "LobbySpawn");
 	
 				return true;
 			}
@@ -126,7 +126,7 @@ public class ProLSpawn extends JavaPlugin{
 					return true;
 				} 
 				
-				this.saveLoction(p, "LobbySpawn");
+				this.saveLocation(p, "LobbySpawn");
 						
 				return true;
 			}
@@ -157,7 +157,7 @@ public class ProLSpawn extends JavaPlugin{
 			}
 		}
 	
-		TeleportLLobby(p, "LobbySpawn");
+		TeleportLobby(p, "LobbySpawn");
 				
 		return true;	
 	}
