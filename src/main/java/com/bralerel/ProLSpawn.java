@@ -86,9 +86,9 @@ public class ProLSpawn extends JavaPlugin{
 		double y = lobby.getDouble(l + ".y");
 		double z = lobby.getDouble(l + ".z");
 		float yaw = (float) lobby.getDouble(l + ".yaw");
-		float pi = (float) lobby.getDouble(l + ".pi");
+		float pitch = (float) lobby.getDouble(l + ".pi");
 		
-		p.teleport(new Location(w, x, y, z, yaw, pi));
+		p.teleport(new Location(w, x, y, z, yaw, pitch));
 		String m = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Welcome" + l));
 		p.sendMessage(m);
 	}
